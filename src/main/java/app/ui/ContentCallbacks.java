@@ -1,0 +1,109 @@
+package app.ui;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import androidx.appcompat.widget.m;
+
+import i0.z_2;
+
+import i1.FileUploadItem;
+import i1.ListListener;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Host depends on the callback: a View for onCommitContent, a MainActivityHolder for
+ * onActivityResult.
+ */
+public final class ContentCallbacks implements j0.d_2, l0.d_2, androidx.activity.result.b_2 {
+    public final Object host;
+
+    public ContentCallbacks(Object host) {
+        this.host = host;
+    }
+
+    public boolean onCommitContent(l0.e_2 inputContentInfo, int flags, Bundle opts) {
+        View view = (View) this.host;
+        // On API 25+ with flag bit 1 set, permission is requested first. If that fails, the
+        // content is rejected.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                inputContentInfo.a.d();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            InputContentInfo info = (InputContentInfo) inputContentInfo.a.b();
+            // A copy is made so the caller's bundle is never modified. A null bundle becomes an
+            // empty one.
+            if (opts == null) {
+                opts = new Bundle();
+            } else {
+                opts = new Bundle(opts);
+            }
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
+        }
+        ClipData clipData = new ClipData(inputContentInfo.a.a(), new ClipData.Item(inputContentInfo.a.c()));
+        i0.c.b_2 builder;
+        // API 31+ uses a different builder class. Both receive the same clip and arguments.
+        if (Build.VERSION.SDK_INT >= 31) {
+            builder = new i0.c.a_2(clipData, 2);
+        } else {
+            builder = new i0.c.c_2(clipData, 2);
+        }
+        builder.a(inputContentInfo.a.e());
+        builder.setExtras(opts);
+        // Success is reported only when this call returns null.
+        return z_2.l(view, builder.build()) == null;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        MainActivityHolder mainActivityHolder = (MainActivityHolder) this.host;
+        // The result is a list of picked Uris.
+        List list = (List) result;
+        Context context = mainActivityHolder.activity;
+        try {
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                Uri uri = (Uri) it.next();
+                String name = null;
+                long size = 0;
+                // With a null cursor the item is added with a null name and size 0.
+                Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+                if (cursor != null) {
+                    if (!cursor.moveToFirst()) {
+                        // An empty cursor ends the whole loop. Uris after it in the list are not
+                        // added.
+                        throw new IOException();
+                    }
+                    int nameIndex = cursor.getColumnIndex("_display_name");
+                    int sizeIndex = cursor.getColumnIndex("_size");
+                    name = cursor.getString(nameIndex);
+                    size = cursor.getLong(sizeIndex);
+                    cursor.close();
+                }
+                FileUploadItem item = new FileUploadItem(name, size, uri);
+                Log.i("MainActivity", "Adding file to FileUploadSession: " + uri.toString());
+                ((List) m.c.a).add(item);
+                // For every added item, each listener gets onItemAdded and then onListChanged.
+                for (ListListener listener : (List<ListListener>) m.c.b) {
+                    listener.onItemAdded();
+                    listener.onListChanged();
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

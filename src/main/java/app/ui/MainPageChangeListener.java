@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import n1.PageSelectionListener;
+
+public final class MainPageChangeListener extends ViewPager2.e_2 {
+    public final PageSelectionListener listener;
+
+    public MainPageChangeListener(PageSelectionListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The pager's selected position is forwarded, so swiping and tab taps reach the same listener.
+     */
+    @Override
+    public final void c(int position) {
+        this.listener.select(position);
+    }
+}

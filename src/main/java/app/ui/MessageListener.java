@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import bca.sendit.filetransfer.MainActivity;
+
+import d.t_2;
+
+import j1.DeviceRegistry;
+
+import m1.DeviceAdapter;
+
+import app.fragments.DevicesFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 0 targets a MainActivity. Any other kind targets a DevicesFragment.
+ */
+public final class MessageListener implements DeviceRegistry.DeviceListener {
+    public final int kind;
+    public final Object target;
+
+    public MessageListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onMessage(String name, String id) {
+        switch (this.kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.target;
+                // The name is handled on the UI thread.
+                mainActivity.runOnUiThread(new t_2(mainActivity, 1, name));
+                return;
+            default:
+                DevicesFragment devicesFragment = (DevicesFragment) this.target;
+                ArrayList arrayList = devicesFragment.devices;
+                DeviceAdapter.DeviceItem item = new DeviceAdapter.DeviceItem();
+                item.name = name;
+                // The list is appended on the calling thread. Only the refresh is posted to the
+                // main looper.
+                arrayList.add(item);
+                new Handler(Looper.getMainLooper()).post(new androidx.activity.b_2(8, devicesFragment));
+                return;
+        }
+    }
+}
