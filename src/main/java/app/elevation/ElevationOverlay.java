@@ -9,7 +9,7 @@ import b0.ColorUtils;
 
 import m2.b_2;
 
-import q3.DrawerBase;
+import common.DrawerBase;
 
 public final class ElevationOverlay {
     /**

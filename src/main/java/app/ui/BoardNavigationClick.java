@@ -24,7 +24,7 @@ public final class BoardNavigationClick implements View.OnClickListener {
                 onBoardActivity.completeOnboarding();
                 break;
             default:
-                ViewPager2 pager = this.activity.pager;
+                ViewPager2 pager = this.activity.viewPager;
                 // Nothing stops this on page 0. BoardPageListener hides the back button there.
                 pager.setCurrentItem(pager.getCurrentItem() - 1);
                 break;

@@ -14,9 +14,9 @@ import bca.sendit.filetransfer.MainActivity;
 import bca.sendit.filetransfer.OnBoardActivity;
 import bca.sendit.filetransfer.service.WebService;
 
-import i1.FilePickerLauncher;
+import components.FilePickerLauncher;
 
-import w0.Prefs;
+import preferences.Prefs;
 
 /**
  * Type picks the action. The target must be the class that case casts to, or onClick throws
@@ -46,7 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (!ServiceChecker.isWebServiceRunning(mainActivity)) {
                         intent.putExtra("start", true);
                         // Port 8080 is used when none has been saved.
-                        intent.putExtra("port", Prefs.getPrefs(mainActivity).getInt("port", 8080));
+                        intent.putExtra("port", Prefs.getDefault(mainActivity).getInt("port", 8080));
                         // From API 26 a service started from the background must go through
                         // startForegroundService.
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -70,11 +70,11 @@ public final class ClickHandler implements View.OnClickListener {
                 OnBoardActivity onBoardActivity = (OnBoardActivity) this.target;
                 // Not yet on the last page, so advance. On the last page, finish onboarding
                 // instead.
-                if (onBoardActivity.pager.getCurrentItem() != onBoardActivity.pages.size() - 1) {
+                if (onBoardActivity.viewPager.getCurrentItem() != onBoardActivity.pages.size() - 1) {
                     // This guards against advancing when the current index is already past the
                     // page count.
-                    if (onBoardActivity.pages.size() > onBoardActivity.pager.getCurrentItem()) {
-                        ViewPager2 viewPager2 = onBoardActivity.pager;
+                    if (onBoardActivity.pages.size() > onBoardActivity.viewPager.getCurrentItem()) {
+                        ViewPager2 viewPager2 = onBoardActivity.viewPager;
                         viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
                         break;
                     }

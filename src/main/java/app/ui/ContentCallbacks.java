@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.ClipData;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -9,8 +10,11 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.m;
+
+import bca.sendit.filetransfer.MainActivity;
 
 import i0.z_2;
 
@@ -23,7 +27,7 @@ import java.util.List;
 
 /**
  * Host depends on the callback: a View for onCommitContent, a MainActivityHolder for
- * onActivityResult.
+ * onActivityResult, a MainActivity for onDownloadSuccess.
  */
 public final class ContentCallbacks implements j0.d_2, l0.d_2, androidx.activity.result.b_2 {
     public final Object host;
@@ -105,5 +109,13 @@ public final class ContentCallbacks implements j0.d_2, l0.d_2, androidx.activity
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDownloadSuccess(Intent intent) {
+        MainActivity activity = (MainActivity) this.host;
+        Toast.makeText(activity, intent.getStringExtra("name") + " received", Toast.LENGTH_SHORT).show();
+        // Shows the current page again, so an open Downloads page lists the new file.
+        activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem());
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import n1.PageSelectionListener;
+import pages.PageSelectionListener;
 
 public final class MainPageChangeListener extends ViewPager2.e_2 {
     public final PageSelectionListener listener;

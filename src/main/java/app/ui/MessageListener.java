@@ -7,7 +7,7 @@ import bca.sendit.filetransfer.MainActivity;
 
 import d.t_2;
 
-import j1.DeviceRegistry;
+import registry.DeviceRegistry;
 
 import m1.DeviceAdapter;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.google.android.material.tabs.TabLayout;
 
-import n1.PageSelectionListener;
+import pages.PageSelectionListener;
 
 /**
  * Only selection events are forwarded. The other two callbacks do nothing.

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.TimerTask;
 
-import server.SocketServer;
+import fi.iki.elonen.NanoWSD;
 import sockets.SocketHandler;
 
 public final class PingTask extends TimerTask {
@@ -22,11 +22,11 @@ public final class PingTask extends TimerTask {
             byte[] bytes = "ping".getBytes(StandardCharsets.UTF_8);
             // Throws NullPointerException here when server is null, before the frame is built.
             server.getClass();
-            SocketServer.Frame pingFrame = new SocketServer.Frame(SocketServer.Frame.FrameType.Ping, bytes);
+            NanoWSD.WebSocketFrame pingFrame = new NanoWSD.WebSocketFrame(NanoWSD.WebSocketFrame.OpCode.Ping, true, bytes);
             // Locking the server keeps this frame from interleaving with other writes to its
             // output that hold the same lock.
             synchronized (server) {
-                pingFrame.writeTo(server.output);
+                server.sendFrame(pingFrame);
             }
         } catch (IOException e) {
             // A failed write is only printed; the task stays scheduled for its next run.

@@ -2,16 +2,16 @@ package net.priteren;
 
 import java.util.Timer;
 
-import server.Server;
-import server.SocketServer;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoWSD;
 
-public class TimedServer extends SocketServer.Socket {
+public abstract class TimedServer extends NanoWSD.WebSocket {
     /**
      * Starts null; nothing in this class creates or schedules it.
      */
     public Timer timer;
 
-    public TimedServer(Server.Session tcp_settings) {
+    public TimedServer(NanoHTTPD.IHTTPSession tcp_settings) {
         super(tcp_settings);
     }
 

@@ -29,16 +29,13 @@ import notification.PlatformApi29;
 
 import platform.BuilderApi29;
 
-import server.Server;
+import fi.iki.elonen.NanoHTTPD;
 
 import views.ActionBuilderApi31;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 public class WebService extends Service {
     @Override
@@ -50,32 +47,9 @@ public class WebService extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Server server = DrawerBase.getServer();
-        server.getClass();
-        try {
-            // The listening socket is closed before the connections are walked.
-            Server.closeQuietly(server.serverSocket);
-            Server.ConnectionList connectionList = (Server.ConnectionList) server.connections;
-            connectionList.getClass();
-            // Iterates a copy, so the connection list can change while streams close without
-            // breaking the loop.
-            Iterator it = new ArrayList(connectionList.items).iterator();
-            while (it.hasNext()) {
-                Server.Connection connection = (Server.Connection) it.next();
-                Server.closeQuietly(connection.input);
-                Server.closeQuietly(connection.output);
-            }
-            Thread thread = server.thread;
-            if (thread != null) {
-                // Waits for the server thread to end; an interrupt here lands in the catch below
-                // and is only logged.
-                thread.join();
-            }
-        } catch (Exception e) {
-            Logger logger = Server.LOGGER;
-            Level level = Level.SEVERE;
-            logger.log(level, "Could not stop all connections", (Throwable) e);
-        }
+        NanoHTTPD server = DrawerBase.getServer();
+        // Closes the listening socket and every connection, then waits for the server thread.
+        server.stop();
         Log.d("WebService", "onDestroy");
     }
 
@@ -100,6 +74,8 @@ public class WebService extends Service {
         ArrayList invisibleActions = new ArrayList<>();
         Notification notification = new Notification();
         notification.when = System.currentTimeMillis();
+        // A notification with no small icon is refused by the system.
+        notification.icon = android.R.drawable.stat_sys_upload;
         notification.audioStreamType = -1;
         ArrayList people = new ArrayList<>();
         List peopleList = people;

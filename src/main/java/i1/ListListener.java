@@ -1,0 +1,7 @@
+package i1;
+
+public interface ListListener {
+    void onItemAdded();
+
+    void onListChanged();
+}

@@ -1,0 +1,54 @@
+// Stand-in for AndroidX's AppCompatActivity: the compat delegate, and activity results registered
+// with p(contract, callback) and started through the returned launcher's n(input).
+package compat;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.e_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.b_2;
+import androidx.activity.result.contract.ActivityResultContract;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CompatActivity extends Activity {
+    private CompatDelegate delegate;
+    private final List<ActivityResultContract> contracts = new ArrayList<>();
+    private final List<b_2> callbacks = new ArrayList<>();
+
+    public Object getCompatDelegate() {
+        if (delegate == null) {
+            delegate = new CompatDelegate(this);
+        }
+        return delegate;
+    }
+
+    public final ActivityResultLauncher p(ActivityResultContract contract, b_2 callback) {
+        int requestCode = contracts.size();
+        contracts.add(contract);
+        callbacks.add(callback);
+        return input -> {
+            Intent intent = contract.createIntent(this, input);
+            if (contract instanceof e_2) {
+                requestPermissions(intent.getStringArrayExtra(e_2.EXTRA_PERMISSIONS), requestCode);
+            } else {
+                startActivityForResult(intent, requestCode);
+            }
+        };
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode < callbacks.size()) {
+            callbacks.get(requestCode).onActivityResult(contracts.get(requestCode).parseResult(resultCode, data));
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        onActivityResult(requestCode, RESULT_OK, new Intent().putExtra(e_2.EXTRA_GRANT_RESULTS, grantResults));
+    }
+}
