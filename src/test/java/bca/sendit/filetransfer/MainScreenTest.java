@@ -40,7 +40,7 @@ public class MainScreenTest {
     @Test
     public void startShowsTabsHomePageAndUploadButton() {
         MainActivity main = startMain();
-        assertEquals(null, OnboardingTest.started(main, OnBoardActivity.class));
+        assertEquals(null, AppLauncher.started(main, OnBoardActivity.class));
         assertEquals(4, main.tabLayout.getTabCount());
         assertEquals("File Transfer", title(main.tabLayout, 0));
         assertEquals("Downloads", title(main.tabLayout, 1));

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,28 +20,18 @@ import preferences.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
-    /** The activity of this type that was started, among those the system was asked for. */
-    static Intent started(Activity activity, Class<?> type) {
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     private static OnBoardActivity firstLaunch() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = started(main, OnBoardActivity.class);
+        Intent next = AppLauncher.started(main, OnBoardActivity.class);
         return Robolectric.buildActivity(OnBoardActivity.class, next).setup().get();
     }
 
     private static void assertFinished(OnBoardActivity onboard) {
         assertFalse(Prefs.getDefault(onboard).getBoolean("first_launch", true));
-        assertNotNull(started(onboard, MainActivity.class));
+        assertNotNull(AppLauncher.started(onboard, MainActivity.class));
         assertTrue(onboard.isFinishing());
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNull(started(again, OnBoardActivity.class));
+        assertNull(AppLauncher.started(again, OnBoardActivity.class));
     }
 
     @Test
