@@ -46,7 +46,7 @@ public class MainScreenTest {
         assertEquals("Downloads", title(main.tabLayout, 1));
         assertEquals("Online Devices", title(main.tabLayout, 2).trim());
         assertEquals("Settings", title(main.tabLayout, 3));
-        assertEquals(0, main.tabLayout.getSelectedTabPosition());
+        assertTrue(main.tabLayout.getTabAt(0).view.isSelected());
         assertTrue(main.viewPager.getChildAt(0) instanceof ListView);
         assertEquals(View.VISIBLE, main.uploadButton.getVisibility());
         assertEquals("Upload", main.uploadButton.getText().toString());
@@ -66,7 +66,7 @@ public class MainScreenTest {
         assertEquals(View.GONE, main.serverSwitch.getVisibility());
 
         main.viewPager.setCurrentItem(0);
-        assertEquals(0, main.tabLayout.getSelectedTabPosition());
+        assertTrue(main.tabLayout.getTabAt(0).view.isSelected());
         assertEquals(View.VISIBLE, main.uploadButton.getVisibility());
         assertEquals(View.VISIBLE, main.serverSwitch.getVisibility());
     }

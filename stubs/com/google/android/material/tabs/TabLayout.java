@@ -42,10 +42,6 @@ public class TabLayout extends LinearLayout {
         return tabs.size();
     }
 
-    public int getSelectedTabPosition() {
-        return selected == null ? -1 : selected.d;
-    }
-
     public void selectTab(f_2 tab) {
         f_2 previous = selected;
         if (tab == previous) {
