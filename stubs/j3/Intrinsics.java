@@ -1,10 +1,10 @@
 // Stand-in for Kotlin's Intrinsics: the null parameter check.
 package j3;
 
+import checks.Checks;
+
 public final class Intrinsics {
     public static void e(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + name);
-        }
+        Checks.checkParameter(value, name);
     }
 }

@@ -37,6 +37,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import preferences.Prefs;
+
 import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -108,7 +110,7 @@ public class FileServerTest {
     public void startMain() {
         m.c = null;
         Robolectric.setupContentProvider(PickedFiles.class, "picked");
-        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putInt("port", PORT).commit();
+        Prefs.getDefault(app).edit().putInt("port", PORT).commit();
         main = MainScreenTest.startMain();
     }
 

@@ -90,6 +90,11 @@ public class MainScreenTest {
         assertEquals("POST_NOTIFICATIONS granted: true", ShadowLog.getLogsForTag("NotificationPermission").get(0).msg);
     }
 
+    private static EditText settingsField(MainActivity main) {
+        main.tabLayout.getTabAt(3).view.performClick();
+        return (EditText) ((LinearLayout) main.viewPager.getChildAt(0)).getChildAt(0);
+    }
+
     private static void savePort(EditText field, String text) {
         field.setText(text);
         ((LinearLayout) field.getParent()).getChildAt(1).performClick();
@@ -98,8 +103,7 @@ public class MainScreenTest {
     @Test
     public void settingsSavesAValidPort() {
         MainActivity main = startMain();
-        main.tabLayout.getTabAt(3).view.performClick();
-        EditText field = (EditText) ((LinearLayout) main.viewPager.getChildAt(0)).getChildAt(0);
+        EditText field = settingsField(main);
         assertEquals("8080", field.getText().toString());
         savePort(field, "9000");
         assertEquals(9000, Prefs.getDefault(main).getInt("port", 0));
@@ -108,8 +112,7 @@ public class MainScreenTest {
     @Test
     public void settingsRefusesEmptyOrOutOfRangePorts() {
         MainActivity main = startMain();
-        main.tabLayout.getTabAt(3).view.performClick();
-        EditText field = (EditText) ((LinearLayout) main.viewPager.getChildAt(0)).getChildAt(0);
+        EditText field = settingsField(main);
         for (String text : new String[] {"", "0", "65536"}) {
             savePort(field, text);
             assertEquals("Enter a port from 1 to 65535", ShadowToast.getTextOfLatestToast());

@@ -45,7 +45,7 @@ public class TabLayout extends LinearLayout {
     public void selectTab(f_2 tab) {
         f_2 previous = selected;
         if (tab == previous) {
-            for (d_2 listener : new ArrayList<>(M)) {
+            for (d_2 listener : M) {
                 listener.a();
             }
             return;
@@ -53,12 +53,12 @@ public class TabLayout extends LinearLayout {
         selected = tab;
         if (previous != null) {
             paint(previous);
-            for (d_2 listener : new ArrayList<>(M)) {
+            for (d_2 listener : M) {
                 listener.b();
             }
         }
         paint(tab);
-        for (d_2 listener : new ArrayList<>(M)) {
+        for (d_2 listener : M) {
             listener.c(tab);
         }
     }
