@@ -87,8 +87,9 @@ public final class ContentCallbacks implements j0.d_2, l0.d_2, androidx.activity
                 Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
                 if (cursor != null) {
                     if (!cursor.moveToFirst()) {
-                        // An empty cursor ends the whole loop. Uris after it in the list are not
-                        // added.
+                        // An empty cursor is closed and ends the whole loop. Uris after it in the
+                        // list are not added.
+                        cursor.close();
                         throw new IOException();
                     }
                     int nameIndex = cursor.getColumnIndex("_display_name");

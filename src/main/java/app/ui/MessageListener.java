@@ -40,9 +40,9 @@ public final class MessageListener implements DeviceRegistry.DeviceListener {
                 ArrayList arrayList = devicesFragment.devices;
                 DeviceAdapter.DeviceItem item = new DeviceAdapter.DeviceItem();
                 item.name = name;
-                // The list is appended on the calling thread. Only the refresh is posted to the
-                // main looper.
-                arrayList.add(item);
+                // The list is shared with the adapter, so it is appended on the main looper too,
+                // just before the refresh.
+                new Handler(Looper.getMainLooper()).post(() -> arrayList.add(item));
                 new Handler(Looper.getMainLooper()).post(new androidx.activity.b_2(8, devicesFragment));
                 return;
         }

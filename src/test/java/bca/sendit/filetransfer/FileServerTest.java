@@ -23,7 +23,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.m;
 
-import app.fragments.DevicesFragment;
 import bca.sendit.filetransfer.service.WebService;
 
 import org.junit.After;
@@ -230,16 +229,21 @@ public class FileServerTest {
                         return WebSocket.Listener.super.onPing(webSocket, message);
                     }
                 }).get(5, TimeUnit.SECONDS);
+        main.tabLayout.getTabAt(2).view.performClick();
+        ListView list = (ListView) main.viewPager.getChildAt(0);
         socket.sendText("Pixel 7", true).get(5, TimeUnit.SECONDS);
 
-        DevicesFragment devices = (DevicesFragment) main.pageSelection.pages.get(2).fragment;
-        for (int i = 0; i < 100 && devices.devices.isEmpty(); i++) {
+        for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // Until the main looper gets to the device, the shown list and its adapter agree.
+        assertEquals(list.getCount(), list.getAdapter().getCount());
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         assertEquals("Pixel 7 is online", ShadowToast.getTextOfLatestToast());
-        main.tabLayout.getTabAt(2).view.performClick();
-        assertEquals("Pixel 7", ((ListView) main.viewPager.getChildAt(0)).getAdapter().getItem(0).toString());
+        assertEquals("Pixel 7", list.getAdapter().getItem(0).toString());
         assertTrue(pinged.await(10, TimeUnit.SECONDS));
         socket.abort();
     }
