@@ -38,7 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import tuples.ValuePair;
+import kotlin.Pair;
+
 import util.collections.EmptyMaps;
 import util.collections.PairMapsKt;
 
@@ -135,9 +136,9 @@ public class HelpersTest {
     @Test
     public void pairsToMapBuildsByCount() {
         assertSame(EmptyMaps.INSTANCE, PairMapsKt.pairsToMap(new ArrayList()));
-        assertEquals(Collections.singletonMap("a", 1), PairMapsKt.pairsToMap(new ArrayList(Arrays.asList(new ValuePair("a", 1)))));
+        assertEquals(Collections.singletonMap("a", 1), PairMapsKt.pairsToMap(new ArrayList(Arrays.asList(new Pair("a", 1)))));
         Map map = PairMapsKt.pairsToMap(new ArrayList(Arrays.asList(
-                new ValuePair("a", 1), new ValuePair("b", 2), new ValuePair("a", 3))));
+                new Pair("a", 1), new Pair("b", 2), new Pair("a", 3))));
         assertEquals(Arrays.asList("a", "b"), new ArrayList<>(map.keySet()));
         assertEquals(3, map.get("a"));
     }

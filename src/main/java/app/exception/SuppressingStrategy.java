@@ -1,14 +1,13 @@
 package app.exception;
 
-import f3.a_2;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
-import j3.Intrinsics;
-
-public class SuppressingStrategy extends a_2 {
+public class SuppressingStrategy extends PlatformImplementations {
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
-        Intrinsics.e(cause, "cause");
-        Intrinsics.e(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed throws if both arguments are the same object.
         cause.addSuppressed(exception);
     }

@@ -5,9 +5,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import checks.Checks;
 import common.DrawerBase;
-import tuples.ValuePair;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PairMapsKt extends DrawerBase {
 
@@ -28,19 +28,19 @@ public class PairMapsKt extends DrawerBase {
             linkedHashMap = pairMap;
             putPairs(arrayList, pairMap);
         } else {
-            ValuePair pair = (ValuePair) arrayList.get(0);
-            Checks.checkParameter(pair, "pair");
-            linkedHashMap = Collections.singletonMap(pair.first, pair.second);
-            Checks.checkExpression(linkedHashMap, "singletonMap(pair.first, pair.second)");
+            Pair pair = (Pair) arrayList.get(0);
+            Intrinsics.checkNotNullParameter(pair, "pair");
+            linkedHashMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
+            Intrinsics.checkNotNullExpressionValue(linkedHashMap, "singletonMap(pair.first, pair.second)");
         }
         return linkedHashMap;
     }
 
     public static final void putPairs(ArrayList arrayList, LinkedHashMap linkedHashMap) {
-        for (ValuePair pair : (ArrayList<ValuePair>) arrayList) {
+        for (Pair pair : (ArrayList<Pair>) arrayList) {
             // On a repeated key the later pair's value wins, but the key keeps the position of its
             // first occurrence.
-            linkedHashMap.put(pair.first, pair.second);
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
     }
 
@@ -56,7 +56,7 @@ public class PairMapsKt extends DrawerBase {
         if ((defaultsMask & 8) != 0) {
             endIndex = source.length;
         }
-        Checks.checkParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         // Copies endIndex - startIndex elements, e.g. start 2 and end 5 copy 3; a negative count
         // throws IndexOutOfBoundsException.
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
