@@ -1,14 +1,15 @@
 // Stand-in for AndroidX's AppCompatActivity: the compat delegate, and activity results registered
-// with p(contract, callback) and started through the returned launcher's n(input).
+// with registerForActivityResult(contract, callback) and started through the returned launcher's
+// launch(input).
 package compat;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.activity.e_2;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.b_2;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.List;
 public class CompatActivity extends Activity {
     private CompatDelegate delegate;
     private final List<ActivityResultContract> contracts = new ArrayList<>();
-    private final List<b_2> callbacks = new ArrayList<>();
+    private final List<ActivityResultCallback> callbacks = new ArrayList<>();
 
     public Object getCompatDelegate() {
         if (delegate == null) {
@@ -25,14 +26,15 @@ public class CompatActivity extends Activity {
         return delegate;
     }
 
-    public final ActivityResultLauncher p(ActivityResultContract contract, b_2 callback) {
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultContract contract,
+            ActivityResultCallback callback) {
         int requestCode = contracts.size();
         contracts.add(contract);
         callbacks.add(callback);
         return input -> {
             Intent intent = contract.createIntent(this, input);
-            if (contract instanceof e_2) {
-                requestPermissions(intent.getStringArrayExtra(e_2.EXTRA_PERMISSIONS), requestCode);
+            if (contract instanceof RequestPermission) {
+                requestPermissions(intent.getStringArrayExtra(RequestPermission.EXTRA_PERMISSIONS), requestCode);
             } else {
                 startActivityForResult(intent, requestCode);
             }
@@ -49,6 +51,6 @@ public class CompatActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        onActivityResult(requestCode, RESULT_OK, new Intent().putExtra(e_2.EXTRA_GRANT_RESULTS, grantResults));
+        onActivityResult(requestCode, RESULT_OK, new Intent().putExtra(RequestPermission.EXTRA_GRANT_RESULTS, grantResults));
     }
 }

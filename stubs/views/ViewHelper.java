@@ -1,7 +1,11 @@
-// Stand-in for AndroidX's ViewCompat: the animator map and setElevation.
+// Stand-in for AndroidX's ViewCompat: the animator map, setElevation, and performReceiveContent,
+// which returns what the view leaves, or null.
 package views;
 
+import android.view.ContentInfo;
 import android.view.View;
+
+import androidx.core.view.ContentInfoCompat;
 
 import java.util.WeakHashMap;
 
@@ -12,5 +16,10 @@ public final class ViewHelper {
         public static void set(View view, float elevation) {
             view.setElevation(elevation);
         }
+    }
+
+    public static ContentInfoCompat performReceiveContent(View view, ContentInfoCompat payload) {
+        ContentInfo remaining = view.performReceiveContent(payload.info);
+        return remaining == null ? null : new ContentInfoCompat(remaining);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import b0.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import fileserver.FileServer;
 

@@ -11,6 +11,6 @@ public final class FilePickerLauncher {
     public final ActivityResultLauncher launcher;
 
     public FilePickerLauncher(CompatActivity activity, MainActivityHolder holder) {
-        launcher = activity.p(new ActivityResultContracts.GetMultipleContents(), new ContentCallbacks(holder));
+        launcher = activity.registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), new ContentCallbacks(holder));
     }
 }

@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import androidx.appcompat.widget.m;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.NamedValues;
 
 import i1.FileUploadItem;
 
@@ -25,7 +25,7 @@ import java.util.Map;
  * WebSocket and sends the browser's device name. /files/N is the session's file N.
  */
 public final class FileServer extends SocketHandler {
-    public o_2 attributes;
+    public NamedValues attributes;
 
     public FileServer(int port) {
         super(port);
@@ -33,7 +33,7 @@ public final class FileServer extends SocketHandler {
 
     @Override
     protected Response serveHttp(IHTTPSession session) {
-        Context context = (Context) attributes.a.get("context");
+        Context context = (Context) attributes.values.get("context");
         if (session.getMethod() == Method.POST) {
             return upload(context, session);
         }

@@ -23,6 +23,8 @@ import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import app.elevation.ElevationOverlay;
 import app.exception.SuppressingStrategy;
 import app.match.EqualsMatcher;
@@ -32,6 +34,9 @@ import app.ui.ServiceChecker;
 import app.util.RectPair;
 import bca.sendit.filetransfer.R;
 import bca.sendit.filetransfer.service.WebService;
+
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,31 +72,31 @@ public class HelpersTest {
 
     @Test
     public void clearTextIconEmptiesTheField() {
-        v2.f_2 clearText = new v2.f_2();
-        clearText.i = new EditText(app);
-        clearText.i.setText("abc");
+        ClearTextEndIconDelegate clearText = new ClearTextEndIconDelegate();
+        clearText.editText = new EditText(app);
+        clearText.editText.setText("abc");
         new ClickHandler(3, clearText).onClick(null);
-        assertEquals("", clearText.i.getText().toString());
+        assertEquals("", clearText.editText.getText().toString());
     }
 
     @Test
     public void passwordToggleSwapsMaskingAndKeepsTheCursor() {
-        v2.u_2 toggle = new v2.u_2();
-        toggle.f = new EditText(app);
-        toggle.f.setText("secret");
-        toggle.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        toggle.f.setSelection(3);
+        PasswordToggleEndIconDelegate toggle = new PasswordToggleEndIconDelegate();
+        toggle.editText = new EditText(app);
+        toggle.editText.setText("secret");
+        toggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        toggle.editText.setSelection(3);
         new ClickHandler(4, toggle).onClick(null);
-        assertEquals(null, toggle.f.getTransformationMethod());
-        assertEquals(3, toggle.f.getSelectionEnd());
+        assertEquals(null, toggle.editText.getTransformationMethod());
+        assertEquals(3, toggle.editText.getSelectionEnd());
         new ClickHandler(4, toggle).onClick(null);
-        assertTrue(toggle.f.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(toggle.editText.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test
     public void committedContentGoesToTheViewsReceiver() {
         Uri image = Uri.parse("content://keyboard/image.png");
-        l0.e_2 content = new l0.e_2(new InputContentInfo(image, new ClipDescription("image", new String[] {"image/png"})));
+        InputContentInfoCompat content = new InputContentInfoCompat(new InputContentInfo(image, new ClipDescription("image", new String[] {"image/png"})));
         View view = new View(app);
         List<ContentInfo> received = new ArrayList<>();
         view.setOnReceiveContentListener(new String[] {"image/*"}, (v, payload) -> {

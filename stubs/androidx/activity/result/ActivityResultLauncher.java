@@ -1,6 +1,6 @@
-// Stand-in for AndroidX's ActivityResultLauncher: n(input) starts the registered request.
+// Stand-in for AndroidX's ActivityResultLauncher: launch(input) starts the registered request.
 package androidx.activity.result;
 
 public interface ActivityResultLauncher {
-    void n(Object input);
+    void launch(Object input);
 }

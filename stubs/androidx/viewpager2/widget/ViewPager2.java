@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's ViewPager2: shows the current page's fragment view and tells the page
-// change callbacks in d.a.
+// change callbacks in pageChangeCallbacks.callbacks.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager2 extends FrameLayout {
-    public final Callbacks d = new Callbacks();
+    public final Callbacks pageChangeCallbacks = new Callbacks();
     private FragmentStateAdapter adapter;
     private int current;
 
@@ -33,8 +33,8 @@ public class ViewPager2 extends FrameLayout {
     public void setCurrentItem(int item) {
         current = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         show();
-        for (e_2 callback : d.a) {
-            callback.c(current);
+        for (OnPageChangeCallback callback : pageChangeCallbacks.callbacks) {
+            callback.onPageSelected(current);
         }
     }
 
@@ -44,10 +44,10 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public static final class Callbacks {
-        public final List<e_2> a = new ArrayList<>();
+        public final List<OnPageChangeCallback> callbacks = new ArrayList<>();
     }
 
-    public abstract static class e_2 {
-        public abstract void c(int position);
+    public abstract static class OnPageChangeCallback {
+        public abstract void onPageSelected(int position);
     }
 }

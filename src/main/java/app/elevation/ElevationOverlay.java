@@ -5,9 +5,9 @@ import android.graphics.Color;
 
 import bca.sendit.filetransfer.R;
 
-import b0.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
-import m2.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 import common.DrawerBase;
 
@@ -24,7 +24,7 @@ public final class ElevationOverlay {
     public final float density;
 
     public ElevationOverlay(Context context) {
-        boolean enabled = b_2.b(context, R.attr.elevationOverlayEnabled, false);
+        boolean enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         int overlayColor = DrawerBase.getThemeColor(context, R.attr.elevationOverlayColor, 0);
         int accentColor = DrawerBase.getThemeColor(context, R.attr.elevationOverlayAccentColor, 0);
         int surfaceColor = DrawerBase.getThemeColor(context, R.attr.colorSurface, 0);

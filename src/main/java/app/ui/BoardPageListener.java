@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import bca.sendit.filetransfer.OnBoardActivity;
 
-public final class BoardPageListener extends ViewPager2.e_2 {
+public final class BoardPageListener extends ViewPager2.OnPageChangeCallback {
     public final OnBoardActivity activity;
 
     public BoardPageListener(OnBoardActivity onBoardActivity) {
@@ -12,7 +12,7 @@ public final class BoardPageListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // 8 is View.GONE and 0 is View.VISIBLE. Back is hidden on the first page.
         this.activity.backButton.setVisibility(position == 0 ? 8 : 0);
         OnBoardActivity onBoardActivity = this.activity;

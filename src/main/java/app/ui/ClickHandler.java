@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
+
 import bca.sendit.filetransfer.MainActivity;
 import bca.sendit.filetransfer.OnBoardActivity;
 import bca.sendit.filetransfer.service.WebService;
@@ -64,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 FilePickerLauncher filePickerLauncher = (FilePickerLauncher) this.target;
-                filePickerLauncher.launcher.n("*/*");
+                filePickerLauncher.launcher.launch("*/*");
                 break;
             case 2:
                 OnBoardActivity onBoardActivity = (OnBoardActivity) this.target;
@@ -84,41 +87,41 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 3:
-                v2.f_2 clearTextDelegate = (v2.f_2) this.target;
-                EditText editText = clearTextDelegate.i;
+                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) this.target;
+                EditText editText = clearTextDelegate.editText;
                 // With no EditText attached, nothing is cleared and nothing further runs.
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    clearTextDelegate.q();
+                    clearTextDelegate.refreshIconState();
                     break;
                 }
                 break;
             default:
-                v2.u_2 passwordDelegate = (v2.u_2) this.target;
-                TextView textView = passwordDelegate.f;
+                PasswordToggleEndIconDelegate passwordDelegate = (PasswordToggleEndIconDelegate) this.target;
+                TextView textView = passwordDelegate.editText;
                 if (textView != null) {
                     // The cursor position is captured before swapping the transformation method
                     // and restored after, so the caret stays where it was.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordDelegate.f;
+                    TextView textView2 = passwordDelegate.editText;
                     // i becomes 1 when the text is currently masked, so the toggle unmasks it.
                     // Otherwise the text gets masked.
                     if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                         i = 1;
                     }
                     if (i != 0) {
-                        passwordDelegate.f.setTransformationMethod(null);
+                        passwordDelegate.editText.setTransformationMethod(null);
                     } else {
-                        passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordDelegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     // A negative selection end means there is no selection to restore.
                     if (selectionEnd >= 0) {
-                        passwordDelegate.f.setSelection(selectionEnd);
+                        passwordDelegate.editText.setSelection(selectionEnd);
                     }
-                    passwordDelegate.q();
+                    passwordDelegate.refreshIconState();
                     break;
                 }
                 break;

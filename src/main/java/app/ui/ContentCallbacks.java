@@ -12,14 +12,18 @@ import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.m;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import bca.sendit.filetransfer.MainActivity;
 
-import i0.z_2;
-
 import i1.FileUploadItem;
 import i1.ListListener;
+
+import views.ViewHelper;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -29,25 +33,25 @@ import java.util.List;
  * Host depends on the callback: a View for onCommitContent, a MainActivityHolder for
  * onActivityResult, a MainActivity for onDownloadSuccess.
  */
-public final class ContentCallbacks implements j0.d_2, l0.d_2, androidx.activity.result.b_2 {
+public final class ContentCallbacks implements j0.d_2, InputConnectionCompat.OnCommitContentListener, ActivityResultCallback {
     public final Object host;
 
     public ContentCallbacks(Object host) {
         this.host = host;
     }
 
-    public boolean onCommitContent(l0.e_2 inputContentInfo, int flags, Bundle opts) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         View view = (View) this.host;
         // On API 25+ with flag bit 1 set, permission is requested first. If that fails, the
         // content is rejected.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                inputContentInfo.a.d();
+                inputContentInfo.impl.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo info = (InputContentInfo) inputContentInfo.a.b();
+            InputContentInfo info = (InputContentInfo) inputContentInfo.impl.getInputContentInfo();
             // A copy is made so the caller's bundle is never modified. A null bundle becomes an
             // empty one.
             if (opts == null) {
@@ -57,18 +61,18 @@ public final class ContentCallbacks implements j0.d_2, l0.d_2, androidx.activity
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
-        ClipData clipData = new ClipData(inputContentInfo.a.a(), new ClipData.Item(inputContentInfo.a.c()));
-        i0.c.b_2 builder;
+        ClipData clipData = new ClipData(inputContentInfo.impl.getDescription(), new ClipData.Item(inputContentInfo.impl.getContentUri()));
+        ContentInfoCompat.BuilderCompat builder;
         // API 31+ uses a different builder class. Both receive the same clip and arguments.
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = new i0.c.a_2(clipData, 2);
+            builder = new ContentInfoCompat.BuilderCompat31Impl(clipData, 2);
         } else {
-            builder = new i0.c.c_2(clipData, 2);
+            builder = new ContentInfoCompat.BuilderCompatImpl(clipData, 2);
         }
-        builder.a(inputContentInfo.a.e());
+        builder.setLinkUri(inputContentInfo.impl.getLinkUri());
         builder.setExtras(opts);
         // Success is reported only when this call returns null.
-        return z_2.l(view, builder.build()) == null;
+        return ViewHelper.performReceiveContent(view, builder.build()) == null;
     }
 
     @Override

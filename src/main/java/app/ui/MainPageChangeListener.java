@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import pages.PageSelectionListener;
 
-public final class MainPageChangeListener extends ViewPager2.e_2 {
+public final class MainPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final PageSelectionListener listener;
 
     public MainPageChangeListener(PageSelectionListener listener) {
@@ -15,7 +15,7 @@ public final class MainPageChangeListener extends ViewPager2.e_2 {
      * The pager's selected position is forwarded, so swiping and tab taps reach the same listener.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         this.listener.select(position);
     }
 }

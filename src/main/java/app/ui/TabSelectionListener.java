@@ -7,7 +7,7 @@ import pages.PageSelectionListener;
 /**
  * Only selection events are forwarded. The other two callbacks do nothing.
  */
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final PageSelectionListener listener;
 
     public TabSelectionListener(PageSelectionListener pageSelectionListener) {
@@ -15,15 +15,15 @@ public final class TabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected() {
     }
 
     @Override
-    public final void c(TabLayout.f_2 tab) {
-        this.listener.select(tab.d);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        this.listener.select(tab.position);
     }
 
     @Override
-    public final void b() {
+    public final void onTabUnselected() {
     }
 }

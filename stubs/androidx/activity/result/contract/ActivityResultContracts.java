@@ -1,4 +1,5 @@
-// Stand-in for AndroidX's ActivityResultContracts: the get-multiple-contents contract.
+// Stand-in for AndroidX's ActivityResultContracts: the get-multiple-contents contract, and the
+// request-permission contract, whose result is whether it was granted.
 package androidx.activity.result.contract;
 
 import android.app.Activity;
@@ -32,6 +33,22 @@ public final class ActivityResultContracts {
                 uris.add(intent.getData());
             }
             return uris;
+        }
+    }
+
+    public static final class RequestPermission extends ActivityResultContract {
+        public static final String EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS";
+        public static final String EXTRA_GRANT_RESULTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS";
+
+        @Override
+        public Intent createIntent(Context context, Object input) {
+            return new Intent().putExtra(EXTRA_PERMISSIONS, new String[] {(String) input});
+        }
+
+        @Override
+        public Object parseResult(int resultCode, Intent intent) {
+            int[] results = intent == null ? null : intent.getIntArrayExtra(EXTRA_GRANT_RESULTS);
+            return results != null && results.length > 0 && results[0] == 0;
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.ActionBarContainer;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.m;
@@ -109,12 +110,12 @@ public class MainActivity extends CompatActivity {
         // Uses the same list as pageSelection, so adapter positions and tab positions match.
         PagesAdapter pagerAdapter = new PagesAdapter(this, pages);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.d.a.add(new MainPageChangeListener(pageSelection));
+        viewPager.pageChangeCallbacks.callbacks.add(new MainPageChangeListener(pageSelection));
 
         tabLayout = findViewById(R.id.menuTabs);
         TabSelectionListener tabListener = new TabSelectionListener(pageSelection);
-        if (!tabLayout.M.contains(tabListener)) {
-            tabLayout.M.add(tabListener);
+        if (!tabLayout.selectedListeners.contains(tabListener)) {
+            tabLayout.selectedListeners.add(tabListener);
         }
 
         // Both views are handed over before the first selectTab call.
@@ -143,7 +144,8 @@ public class MainActivity extends CompatActivity {
         NotificationPermission notificationPermission = new NotificationPermission();
         // POST_NOTIFICATIONS is a runtime permission only from API 33; older versions grant it at
         // install.
-        p(new androidx.activity.e_2(), notificationPermission).n("android.permission.POST_NOTIFICATIONS");
+        registerForActivityResult(new ActivityResultContracts.RequestPermission(), notificationPermission)
+                .launch("android.permission.POST_NOTIFICATIONS");
     }
 
     @Override
@@ -175,9 +177,9 @@ public class MainActivity extends CompatActivity {
         // serverSwitch only in onCreateOptionsMenu.
         if (uploadButton != null) {
             if (isHomeTab) {
-                uploadButton.m(null, true);
+                uploadButton.show(null, true);
             } else {
-                uploadButton.h(null, true);
+                uploadButton.hide(null, true);
             }
         }
         if (serverSwitch != null) {

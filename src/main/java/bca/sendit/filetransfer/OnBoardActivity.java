@@ -57,7 +57,7 @@ public class OnBoardActivity extends CompatActivity {
         viewPager = findViewById(R.id.onboard_view_pager);
         OnboardAdapter pagerAdapter = new OnboardAdapter(this, pages);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.d.a.add(new BoardPageListener(this));
+        viewPager.pageChangeCallbacks.callbacks.add(new BoardPageListener(this));
     }
 
     /**

@@ -1,4 +1,5 @@
-// Stand-in for Material's FloatingActionButton: a plain button; m(...) shows it, h(...) hides it.
+// Stand-in for Material's FloatingActionButton: a plain button; show(...) shows it, hide(...) hides
+// it.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -10,11 +11,11 @@ public class FloatingActionButton extends Button {
         super(context, attrs);
     }
 
-    public void m(Object listener, boolean fromUser) {
+    public void show(Object listener, boolean fromUser) {
         setVisibility(VISIBLE);
     }
 
-    public void h(Object listener, boolean fromUser) {
+    public void hide(Object listener, boolean fromUser) {
         setVisibility(GONE);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Material's TabLayout: a row of tabs; tapping one selects it, and the listeners in M
-// hear of it.
+// Stand-in for Material's TabLayout: a row of tabs; tapping one selects it, and the listeners in
+// selectedListeners hear of it.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -12,20 +12,20 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
-    public final ArrayList<d_2> M = new ArrayList<>();
-    private final ArrayList<f_2> tabs = new ArrayList<>();
-    private f_2 selected;
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
+    private final ArrayList<Tab> tabs = new ArrayList<>();
+    private Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public f_2 newTab() {
-        return new f_2(new TextView(getContext()));
+    public Tab newTab() {
+        return new Tab(new TextView(getContext()));
     }
 
-    public void addTab(f_2 tab) {
-        tab.d = tabs.size();
+    public void addTab(Tab tab) {
+        tab.position = tabs.size();
         tabs.add(tab);
         tab.view.setGravity(Gravity.CENTER);
         tab.view.setPadding(8, 24, 8, 24);
@@ -34,7 +34,7 @@ public class TabLayout extends LinearLayout {
         paint(tab);
     }
 
-    public f_2 getTabAt(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
@@ -42,51 +42,51 @@ public class TabLayout extends LinearLayout {
         return tabs.size();
     }
 
-    public void selectTab(f_2 tab) {
-        f_2 previous = selected;
+    public void selectTab(Tab tab) {
+        Tab previous = selected;
         if (tab == previous) {
-            for (d_2 listener : M) {
-                listener.a();
+            for (OnTabSelectedListener listener : selectedListeners) {
+                listener.onTabReselected();
             }
             return;
         }
         selected = tab;
         if (previous != null) {
             paint(previous);
-            for (d_2 listener : M) {
-                listener.b();
+            for (OnTabSelectedListener listener : selectedListeners) {
+                listener.onTabUnselected();
             }
         }
         paint(tab);
-        for (d_2 listener : M) {
-            listener.c(tab);
+        for (OnTabSelectedListener listener : selectedListeners) {
+            listener.onTabSelected(tab);
         }
     }
 
-    private void paint(f_2 tab) {
+    private void paint(Tab tab) {
         boolean isSelected = tab == selected;
         tab.view.setSelected(isSelected);
         tab.view.setBackgroundColor(isSelected ? Color.rgb(48, 63, 159) : Color.rgb(232, 234, 246));
         tab.view.setTextColor(isSelected ? Color.WHITE : Color.BLACK);
     }
 
-    public interface d_2 {
-        void a();
+    public interface OnTabSelectedListener {
+        void onTabReselected();
 
-        void b();
+        void onTabUnselected();
 
-        void c(f_2 tab);
+        void onTabSelected(Tab tab);
     }
 
-    public static final class f_2 {
-        public int d = -1;
+    public static final class Tab {
+        public int position = -1;
         public final TextView view;
 
-        f_2(TextView view) {
+        Tab(TextView view) {
             this.view = view;
         }
 
-        public f_2 setText(CharSequence text) {
+        public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }

@@ -12,8 +12,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.g0_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.NamedValues;
 
 import bca.sendit.filetransfer.R;
 
@@ -25,6 +24,7 @@ import notification.ActionExtras;
 import notification.NotificationAction;
 import notification.NotificationPerson;
 import notification.PeopleLists;
+import notification.PlatformApi28;
 import notification.PlatformApi29;
 
 import platform.BuilderApi29;
@@ -118,7 +118,7 @@ public class WebService extends Service {
             }
             actionExtras.putInt("android.support.action.semanticAction", 0);
             if (actionSdkInt >= 28) {
-                g0_2.m(actionBuilder);
+                PlatformApi28.setSemanticAction(actionBuilder);
             }
             if (actionSdkInt >= 29) {
                 PlatformApi29.applyToAction(actionBuilder);
@@ -196,7 +196,7 @@ public class WebService extends Service {
         if (extrasSdkInt >= 28) {
             for (NotificationPerson person : (ArrayList<NotificationPerson>) persons) {
                 person.getClass();
-                g0_2.n(builder, NotificationPerson.Converter.toPlatform(person));
+                PlatformApi28.addPerson(builder, NotificationPerson.Converter.toPlatform(person));
             }
         }
         if (Build.VERSION.SDK_INT >= 29) {
@@ -218,9 +218,9 @@ public class WebService extends Service {
             // Port falls back to 8080 when the intent carries none.
             DrawerBase.port = intent.getIntExtra("port", 8080);
             FileServer fileServer = DrawerBase.getServer();
-            o_2 someLifecycle = new o_2(1);
-            someLifecycle.a.put("context", this.getApplicationContext());
-            fileServer.attributes = someLifecycle;
+            NamedValues attributes = new NamedValues(1);
+            attributes.values.put("context", this.getApplicationContext());
+            fileServer.attributes = attributes;
             try {
                 fileServer.start();
             } catch (IOException e) {

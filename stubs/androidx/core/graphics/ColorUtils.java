@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's ColorUtils: alpha and source-over compositing of ARGB colours.
-package b0;
+package androidx.core.graphics;
 
 import android.graphics.Color;
 

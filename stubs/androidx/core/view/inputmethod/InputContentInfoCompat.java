@@ -1,15 +1,15 @@
-// Stand-in for AndroidX's InputContentInfoCompat: a wraps the platform InputContentInfo.
-package l0;
+// Stand-in for AndroidX's InputContentInfoCompat: impl wraps the platform InputContentInfo.
+package androidx.core.view.inputmethod;
 
 import android.content.ClipDescription;
 import android.net.Uri;
 import android.view.inputmethod.InputContentInfo;
 
-public final class e_2 {
-    public final Impl a;
+public final class InputContentInfoCompat {
+    public final Impl impl;
 
-    public e_2(InputContentInfo info) {
-        a = new Impl(info);
+    public InputContentInfoCompat(InputContentInfo info) {
+        impl = new Impl(info);
     }
 
     public static final class Impl {
@@ -19,23 +19,23 @@ public final class e_2 {
             this.info = info;
         }
 
-        public ClipDescription a() {
+        public ClipDescription getDescription() {
             return info.getDescription();
         }
 
-        public Object b() {
+        public Object getInputContentInfo() {
             return info;
         }
 
-        public Uri c() {
+        public Uri getContentUri() {
             return info.getContentUri();
         }
 
-        public void d() {
+        public void requestPermission() {
             info.requestPermission();
         }
 
-        public Uri e() {
+        public Uri getLinkUri() {
             return info.getLinkUri();
         }
     }

@@ -1,35 +1,35 @@
 // Stand-in for AndroidX's ContentInfoCompat and its builders; it wraps the platform ContentInfo.
-package i0;
+package androidx.core.view;
 
 import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
 
-public final class c {
+public final class ContentInfoCompat {
     public final ContentInfo info;
 
-    public c(ContentInfo info) {
+    public ContentInfoCompat(ContentInfo info) {
         this.info = info;
     }
 
-    public interface b_2 {
-        void a(Uri linkUri);
+    public interface BuilderCompat {
+        void setLinkUri(Uri linkUri);
 
         void setExtras(Bundle extras);
 
-        c build();
+        ContentInfoCompat build();
     }
 
-    public static class a_2 implements b_2 {
+    public static class BuilderCompat31Impl implements BuilderCompat {
         private final ContentInfo.Builder builder;
 
-        public a_2(ClipData clip, int source) {
+        public BuilderCompat31Impl(ClipData clip, int source) {
             builder = new ContentInfo.Builder(clip, source);
         }
 
         @Override
-        public void a(Uri linkUri) {
+        public void setLinkUri(Uri linkUri) {
             builder.setLinkUri(linkUri);
         }
 
@@ -39,13 +39,13 @@ public final class c {
         }
 
         @Override
-        public c build() {
-            return new c(builder.build());
+        public ContentInfoCompat build() {
+            return new ContentInfoCompat(builder.build());
         }
     }
 
-    public static final class c_2 extends a_2 {
-        public c_2(ClipData clip, int source) {
+    public static final class BuilderCompatImpl extends BuilderCompat31Impl {
+        public BuilderCompatImpl(ClipData clip, int source) {
             super(clip, source);
         }
     }

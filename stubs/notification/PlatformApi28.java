@@ -1,15 +1,15 @@
 // Stand-in for AndroidX's API 28 notification helpers.
-package androidx.appcompat.widget;
+package notification;
 
 import android.app.Notification;
 import android.app.Person;
 
-public final class g0_2 {
-    public static void m(Notification.Action.Builder builder) {
+public final class PlatformApi28 {
+    public static void setSemanticAction(Notification.Action.Builder builder) {
         builder.setSemanticAction(Notification.Action.SEMANTIC_ACTION_NONE);
     }
 
-    public static void n(Notification.Builder builder, Person person) {
+    public static void addPerson(Notification.Builder builder, Person person) {
         builder.addPerson(person);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX's ActivityResultCallback.
 package androidx.activity.result;
 
-public interface b_2 {
+public interface ActivityResultCallback {
     void onActivityResult(Object result);
 }
