@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.m;
 import androidx.lifecycle.NamedValues;
 
-import i1.FileUploadItem;
+import upload.FileUploadItem;
+import upload.FileUploadSession;
 
 import sockets.SocketHandler;
 
@@ -41,7 +41,7 @@ public final class FileServer extends SocketHandler {
             return newFixedLengthResponse(page());
         }
         try {
-            FileUploadItem item = m.c.a.get(Integer.parseInt(session.getUri().substring("/files/".length())));
+            FileUploadItem item = FileUploadSession.instance.items.get(Integer.parseInt(session.getUri().substring("/files/".length())));
             Response response = newChunkedResponse(Response.Status.OK, "application/octet-stream",
                     context.getContentResolver().openInputStream(item.uri));
             response.addHeader("Content-Disposition", "attachment; filename=\"" + item.name + "\"");
@@ -54,7 +54,7 @@ public final class FileServer extends SocketHandler {
     private static String page() {
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<title>File Transfer</title></head><body><h1>Shared files</h1><ul>");
-        List<FileUploadItem> items = m.c.a;
+        List<FileUploadItem> items = FileUploadSession.instance.items;
         for (int i = 0; i < items.size(); i++) {
             html.append("<li><a href=\"/files/").append(i).append("\">")
                     .append(TextUtils.htmlEncode(String.valueOf(items.get(i).name))).append("</a></li>");

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import app.ui.MessageListener;
-import m1.DeviceAdapter;
 import registry.DeviceRegistry;
 
 import java.util.ArrayList;

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.m;
 import androidx.fragment.app.Fragment;
 
-import i1.FileUploadItem;
-import i1.ListListener;
+import upload.FileUploadItem;
+import upload.FileUploadSession;
+import upload.ListListener;
 
 /**
  * The files of the upload session, shared with the browser.
@@ -22,7 +22,7 @@ public final class HomeFragment extends Fragment implements ListListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (adapter == null) {
-            m.c.b.add(this);
+            FileUploadSession.instance.listeners.add(this);
         }
         adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1);
         onListChanged();
@@ -38,7 +38,7 @@ public final class HomeFragment extends Fragment implements ListListener {
     @Override
     public void onListChanged() {
         adapter.clear();
-        for (FileUploadItem item : m.c.a) {
+        for (FileUploadItem item : FileUploadSession.instance.items) {
             adapter.add(item.name + " (" + item.size + " bytes)");
         }
     }

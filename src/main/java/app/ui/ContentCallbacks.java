@@ -13,15 +13,17 @@ import android.view.inputmethod.InputContentInfo;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.m;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import bca.sendit.filetransfer.MainActivity;
 
-import i1.FileUploadItem;
-import i1.ListListener;
+import components.DownloadCallback;
+
+import upload.FileUploadItem;
+import upload.FileUploadSession;
+import upload.ListListener;
 
 import views.ViewHelper;
 
@@ -33,7 +35,7 @@ import java.util.List;
  * Host depends on the callback: a View for onCommitContent, a MainActivityHolder for
  * onActivityResult, a MainActivity for onDownloadSuccess.
  */
-public final class ContentCallbacks implements j0.d_2, InputConnectionCompat.OnCommitContentListener, ActivityResultCallback {
+public final class ContentCallbacks implements DownloadCallback, InputConnectionCompat.OnCommitContentListener, ActivityResultCallback {
     public final Object host;
 
     public ContentCallbacks(Object host) {
@@ -104,9 +106,9 @@ public final class ContentCallbacks implements j0.d_2, InputConnectionCompat.OnC
                 }
                 FileUploadItem item = new FileUploadItem(name, size, uri);
                 Log.i("MainActivity", "Adding file to FileUploadSession: " + uri.toString());
-                ((List) m.c.a).add(item);
+                FileUploadSession.instance.items.add(item);
                 // For every added item, each listener gets onItemAdded and then onListChanged.
-                for (ListListener listener : (List<ListListener>) m.c.b) {
+                for (ListListener listener : FileUploadSession.instance.listeners) {
                     listener.onItemAdded();
                     listener.onListChanged();
                 }

@@ -5,13 +5,11 @@ import android.os.Looper;
 
 import bca.sendit.filetransfer.MainActivity;
 
-import d.t_2;
-
 import registry.DeviceRegistry;
 
-import m1.DeviceAdapter;
-
+import app.fragments.DeviceAdapter;
 import app.fragments.DevicesFragment;
+import app.fragments.DevicesRefresh;
 
 import java.util.ArrayList;
 
@@ -33,7 +31,7 @@ public final class MessageListener implements DeviceRegistry.DeviceListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 // The name is handled on the UI thread.
-                mainActivity.runOnUiThread(new t_2(mainActivity, 1, name));
+                mainActivity.runOnUiThread(new DeviceOnlineToast(mainActivity, 1, name));
                 return;
             default:
                 DevicesFragment devicesFragment = (DevicesFragment) this.target;
@@ -43,7 +41,7 @@ public final class MessageListener implements DeviceRegistry.DeviceListener {
                 // The list is shared with the adapter, so it is appended on the main looper too,
                 // just before the refresh.
                 new Handler(Looper.getMainLooper()).post(() -> arrayList.add(item));
-                new Handler(Looper.getMainLooper()).post(new androidx.activity.b_2(8, devicesFragment));
+                new Handler(Looper.getMainLooper()).post(new DevicesRefresh(8, devicesFragment));
                 return;
         }
     }

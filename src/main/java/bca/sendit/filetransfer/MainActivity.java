@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.ActionBarContainer;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.m;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -40,6 +39,8 @@ import preferences.Prefs;
 import registry.DeviceRegistry;
 
 import resources.ResourceCompat;
+
+import upload.FileUploadSession;
 
 import app.ui.ClickHandler;
 import app.ui.ContentCallbacks;
@@ -92,8 +93,8 @@ public class MainActivity extends CompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        if (m.c == null) {
-            m.c = new m();
+        if (FileUploadSession.instance == null) {
+            FileUploadSession.instance = new FileUploadSession();
         }
 
         // Order matters: index 0 must be the home page, since DEFAULT_TAB and updateForTab treat

@@ -21,7 +21,6 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.m;
 
 import bca.sendit.filetransfer.service.WebService;
 
@@ -37,6 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import preferences.Prefs;
+
+import upload.FileUploadSession;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -107,7 +108,7 @@ public class FileServerTest {
 
     @Before
     public void startMain() {
-        m.c = null;
+        FileUploadSession.instance = null;
         Robolectric.setupContentProvider(PickedFiles.class, "picked");
         Prefs.getDefault(app).edit().putInt("port", PORT).commit();
         main = MainScreenTest.startMain();

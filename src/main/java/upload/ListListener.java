@@ -1,4 +1,4 @@
-package i1;
+package upload;
 
 public interface ListListener {
     void onItemAdded();

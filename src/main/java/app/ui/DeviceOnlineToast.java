@@ -1,4 +1,4 @@
-package d;
+package app.ui;
 
 import android.app.Activity;
 import android.widget.Toast;
@@ -6,12 +6,12 @@ import android.widget.Toast;
 /**
  * Run on the UI thread: tells the user that the device with this name is online.
  */
-public final class t_2 implements Runnable {
+public final class DeviceOnlineToast implements Runnable {
     public final Activity activity;
     public final int kind;
     public final String name;
 
-    public t_2(Activity activity, int kind, String name) {
+    public DeviceOnlineToast(Activity activity, int kind, String name) {
         this.activity = activity;
         this.kind = kind;
         this.name = name;

@@ -1,15 +1,13 @@
-package androidx.activity;
-
-import app.fragments.DevicesFragment;
+package app.fragments;
 
 /**
  * Posted to the main looper: refreshes the devices list of a DevicesFragment (kind 8).
  */
-public final class b_2 implements Runnable {
+public final class DevicesRefresh implements Runnable {
     public final int kind;
     public final DevicesFragment fragment;
 
-    public b_2(int kind, DevicesFragment fragment) {
+    public DevicesRefresh(int kind, DevicesFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

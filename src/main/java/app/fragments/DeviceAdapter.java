@@ -1,4 +1,4 @@
-package m1;
+package app.fragments;
 
 import android.content.Context;
 import android.widget.ArrayAdapter;

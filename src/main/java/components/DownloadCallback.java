@@ -1,10 +1,10 @@
-package j0;
+package components;
 
 import android.content.Intent;
 
 /**
  * Hears of each file that the server received: the "download_success" broadcast.
  */
-public interface d_2 {
+public interface DownloadCallback {
     void onDownloadSuccess(Intent intent);
 }

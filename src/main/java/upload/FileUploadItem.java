@@ -1,4 +1,4 @@
-package i1;
+package upload;
 
 import android.net.Uri;
 
