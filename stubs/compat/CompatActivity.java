@@ -19,7 +19,7 @@ public class CompatActivity extends Activity {
     private final List<ActivityResultContract> contracts = new ArrayList<>();
     private final List<ActivityResultCallback> callbacks = new ArrayList<>();
 
-    public Object getCompatDelegate() {
+    public CompatDelegate getCompatDelegate() {
         if (delegate == null) {
             delegate = new CompatDelegate(this);
         }

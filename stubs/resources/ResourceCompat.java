@@ -5,8 +5,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 public final class ResourceCompat {
-    public static final Object lock = new Object();
-
     public static final class Drawables {
         public static Drawable getDrawable(Context context, int id) {
             return context.getDrawable(id);

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's ViewCompat: the animator map, setElevation, and performReceiveContent,
+// Stand-in for AndroidX's ViewCompat: setElevation and performReceiveContent,
 // which returns what the view leaves, or null.
 package views;
 
@@ -7,11 +7,7 @@ import android.view.View;
 
 import androidx.core.view.ContentInfoCompat;
 
-import java.util.WeakHashMap;
-
 public final class ViewHelper {
-    public static final WeakHashMap<View, ViewAnimator> animators = new WeakHashMap<>();
-
     public static final class Elevation {
         public static void set(View view, float elevation) {
             view.setElevation(elevation);

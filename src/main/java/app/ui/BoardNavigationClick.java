@@ -20,8 +20,7 @@ public final class BoardNavigationClick implements View.OnClickListener {
         // Action 0 finishes onboarding. Any other value steps back one page.
         switch (this.action) {
             case 0:
-                OnBoardActivity onBoardActivity = this.activity;
-                onBoardActivity.completeOnboarding();
+                this.activity.completeOnboarding();
                 break;
             default:
                 ViewPager2 pager = this.activity.viewPager;

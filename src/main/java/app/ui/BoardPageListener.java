@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import bca.sendit.filetransfer.OnBoardActivity;
@@ -13,10 +15,9 @@ public final class BoardPageListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int position) {
-        // 8 is View.GONE and 0 is View.VISIBLE. Back is hidden on the first page.
-        this.activity.backButton.setVisibility(position == 0 ? 8 : 0);
-        OnBoardActivity onBoardActivity = this.activity;
+        // Back is hidden on the first page.
+        this.activity.backButton.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         // Skip is hidden on the last page, and on any index past it.
-        onBoardActivity.skipButton.setVisibility(position >= onBoardActivity.pages.size() + (-1) ? 8 : 0);
+        this.activity.skipButton.setVisibility(position >= this.activity.pages.size() - 1 ? View.GONE : View.VISIBLE);
     }
 }

@@ -44,7 +44,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // running, and stops only if running.
                 MainActivity mainActivity = (MainActivity) this.target;
                 boolean checked = mainActivity.serverSwitch.isChecked();
-                Intent intent = new Intent(mainActivity, (Class<?>) WebService.class);
+                Intent intent = new Intent(mainActivity, WebService.class);
                 if (checked) {
                     if (!ServiceChecker.isWebServiceRunning(mainActivity)) {
                         intent.putExtra("start", true);

@@ -8,7 +8,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.Toast;
 
@@ -44,9 +46,9 @@ public final class ContentCallbacks implements DownloadCallback, InputConnection
 
     public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         View view = (View) this.host;
-        // On API 25+ with flag bit 1 set, permission is requested first. If that fails, the
+        // On API 25+ with the read permission flag set, permission is requested first. If that fails, the
         // content is rejected.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfo.impl.requestPermission();
             } catch (Exception e) {
@@ -67,9 +69,9 @@ public final class ContentCallbacks implements DownloadCallback, InputConnection
         ContentInfoCompat.BuilderCompat builder;
         // API 31+ uses a different builder class. Both receive the same clip and arguments.
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = new ContentInfoCompat.BuilderCompat31Impl(clipData, 2);
+            builder = new ContentInfoCompat.BuilderCompat31Impl(clipData, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
-            builder = new ContentInfoCompat.BuilderCompatImpl(clipData, 2);
+            builder = new ContentInfoCompat.BuilderCompatImpl(clipData, ContentInfo.SOURCE_INPUT_METHOD);
         }
         builder.setLinkUri(inputContentInfo.impl.getLinkUri());
         builder.setExtras(opts);

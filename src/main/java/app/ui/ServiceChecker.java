@@ -10,7 +10,7 @@ import java.util.Iterator;
 public final class ServiceChecker {
     public static boolean isWebServiceRunning(Context context) {
         // Integer.MAX_VALUE means no running service is left out by the result limit.
-        Iterator<ActivityManager.RunningServiceInfo> it = ((ActivityManager) context.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE).iterator();
+        Iterator<ActivityManager.RunningServiceInfo> it = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE).iterator();
         while (it.hasNext()) {
             ActivityManager.RunningServiceInfo info = it.next();
             // Only a foreground WebService counts. A running background instance returns false.

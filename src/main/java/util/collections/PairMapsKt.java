@@ -17,23 +17,23 @@ public class PairMapsKt extends DrawerBase {
      */
     public static final Map pairsToMap(ArrayList arrayList) {
         int size = arrayList.size();
-        Map linkedHashMap;
+        Map map;
         if (size == 0) {
-            linkedHashMap = EmptyMaps.INSTANCE;
-            return linkedHashMap;
+            map = EmptyMaps.INSTANCE;
+            return map;
         }
         
         if (size != 1) {
             LinkedHashMap pairMap = new LinkedHashMap(DrawerBase.mapCapacity(arrayList.size()));
-            linkedHashMap = pairMap;
+            map = pairMap;
             putPairs(arrayList, pairMap);
         } else {
             Pair pair = (Pair) arrayList.get(0);
             Intrinsics.checkNotNullParameter(pair, "pair");
-            linkedHashMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
-            Intrinsics.checkNotNullExpressionValue(linkedHashMap, "singletonMap(pair.first, pair.second)");
+            map = Collections.singletonMap(pair.getFirst(), pair.getSecond());
+            Intrinsics.checkNotNullExpressionValue(map, "singletonMap(pair.first, pair.second)");
         }
-        return linkedHashMap;
+        return map;
     }
 
     public static final void putPairs(ArrayList arrayList, LinkedHashMap linkedHashMap) {

@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.widget.ActionBarContainer;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -50,12 +49,10 @@ import app.ui.MessageListener;
 import app.ui.ServiceChecker;
 import app.ui.TabSelectionListener;
 
-import views.ViewAnimator;
 import views.ViewHelper;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.WeakHashMap;
 
 public class MainActivity extends CompatActivity {
     public static final int DEFAULT_TAB = 0;
@@ -70,16 +67,13 @@ public class MainActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CompatDelegate delegate = (CompatDelegate) getCompatDelegate();
+        CompatDelegate delegate = getCompatDelegate();
         delegate.installDecor();
         DecorActionBar actionBar = delegate.actionBar;
         if (actionBar != null) {
-            Object lock = ResourceCompat.lock;
-            Drawable drawable = ResourceCompat.Drawables.getDrawable(this, 17170445);
+            Drawable drawable = ResourceCompat.Drawables.getDrawable(this, android.R.color.transparent);
             actionBar.container.setPrimaryBackground(drawable);
-            ActionBarContainer actionBarContainer = actionBar.container;
-            WeakHashMap<View, ViewAnimator> weakHashMap = ViewHelper.animators;
-            ViewHelper.Elevation.set(actionBarContainer, 0.0F);
+            ViewHelper.Elevation.set(actionBar.container, 0.0F);
         }
 
         // Check if this is the first launch
@@ -159,17 +153,14 @@ public class MainActivity extends CompatActivity {
         // The switch only exists from here on, so the tab-dependent visibility is applied again
         // now.
         updateForTab(pageSelection.position);
-        updateForTab(pageSelection.position);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DownloadReceiver downloadReceiver = receiver;
-        downloadReceiver.context.unregisterReceiver(downloadReceiver.broadcastReceiver);
-        MessageListener mListener = messageListener;
-        DeviceRegistry.listeners.remove(mListener);
+        receiver.context.unregisterReceiver(receiver.broadcastReceiver);
+        DeviceRegistry.listeners.remove(messageListener);
     }
 
     public final void updateForTab(int tabPosition) {

@@ -20,7 +20,6 @@ import common.DrawerBase;
 
 import fileserver.FileServer;
 
-import notification.ActionExtras;
 import notification.NotificationAction;
 import notification.NotificationPerson;
 import notification.PeopleLists;
@@ -76,17 +75,15 @@ public class WebService extends Service {
         notification.when = System.currentTimeMillis();
         // A notification with no small icon is refused by the system.
         notification.icon = android.R.drawable.stat_sys_upload;
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
         ArrayList people = new ArrayList<>();
         List peopleList = people;
         String appName = getString(R.string.app_name);
-        CharSequence appNameSequence = appName;
         // Title and text are capped at 5120 characters; shorter strings pass unchanged.
-        CharSequence contentTitle = appNameSequence != null && appName.length() > 5120
-                ? appName.subSequence(0, 5120) : appNameSequence;
+        CharSequence contentTitle = appName != null && appName.length() > 5120
+                ? appName.subSequence(0, 5120) : appName;
         CharSequence contentText = "File sharing is turned on...".length() > 5120
                 ? "File sharing is turned on...".subSequence(0, 5120) : "File sharing is turned on...";
-        new ArrayList<>();
         Bundle extras = new Bundle();
         // The channel constructor exists only from API 26; older versions use the plain
         // constructor.
@@ -96,12 +93,12 @@ public class WebService extends Service {
                 .setContent(notification.contentView).setTicker(notification.tickerText, null)
                 .setVibrate(notification.vibrate)
                 .setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS)
-                .setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0)
-                .setAutoCancel((notification.flags & 0x10) != 0).setDefaults(notification.defaults)
+                .setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0).setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)
+                .setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0).setDefaults(notification.defaults)
                 .setContentTitle(contentTitle).setContentText(contentText).setContentInfo(null).setContentIntent(null)
-                .setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & 0x80) != 0)
+                .setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0)
                 .setLargeIcon((Bitmap) null).setNumber(0).setProgress(0, 0, false);
-        builder.setSubText(null).setUsesChronometer(false).setPriority(0);
+        builder.setSubText(null).setUsesChronometer(false).setPriority(Notification.PRIORITY_DEFAULT);
         for (NotificationAction action : (ArrayList<NotificationAction>) actions) {
             int actionSdkInt = Build.VERSION.SDK_INT;
             action.getClass();
@@ -116,7 +113,7 @@ public class WebService extends Service {
             if (actionSdkInt >= 24) {
                 actionBuilder.setAllowGeneratedReplies(false);
             }
-            actionExtras.putInt("android.support.action.semanticAction", 0);
+            actionExtras.putInt("android.support.action.semanticAction", Notification.Action.SEMANTIC_ACTION_NONE);
             if (actionSdkInt >= 28) {
                 PlatformApi28.setSemanticAction(actionBuilder);
             }
@@ -133,7 +130,7 @@ public class WebService extends Service {
         int buildSdkInt = Build.VERSION.SDK_INT;
         builder.setShowWhen(true);
         builder.setLocalOnly(false).setGroup(null).setGroupSummary(false).setSortKey(null);
-        builder.setCategory(null).setColor(0).setVisibility(0).setPublicVersion(null)
+        builder.setCategory(null).setColor(Notification.COLOR_DEFAULT).setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion(null)
                 .setSound(notification.sound, notification.audioAttributes);
         // Below API 28 people are added as strings; from 28 they go through platform Person
         // objects further down.
@@ -159,7 +156,6 @@ public class WebService extends Service {
             for (int index = 0; index < invisibleActions.size(); index++) {
                 String key = Integer.toString(index);
                 NotificationAction action = (NotificationAction) invisibleActions.get(index);
-                Object lock = ActionExtras.lock;
                 Bundle actionBundle = new Bundle();
                 action.getClass();
                 actionBundle.putInt("icon", 0);
@@ -170,7 +166,7 @@ public class WebService extends Service {
                 actionBundle.putBundle("extras", replyExtras);
                 actionBundle.putParcelableArray("remoteInputs", null);
                 actionBundle.putBoolean("showsUserInterface", false);
-                actionBundle.putInt("semanticAction", 0);
+                actionBundle.putInt("semanticAction", Notification.Action.SEMANTIC_ACTION_NONE);
                 invisibleActionBundles.putBundle(key, actionBundle);
             }
             carExtensions.putBundle("invisible_actions", invisibleActionBundles);
@@ -185,8 +181,8 @@ public class WebService extends Service {
             builder.setExtras(builderExtras).setRemoteInputHistory((CharSequence[]) null);
         }
         if (extrasSdkInt >= 26) {
-            builder.setBadgeIconType(0).setSettingsText(null).setShortcutId(null).setTimeoutAfter(0L)
-                    .setGroupAlertBehavior(0);
+            builder.setBadgeIconType(Notification.BADGE_ICON_NONE).setSettingsText(null).setShortcutId(null).setTimeoutAfter(0L)
+                    .setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
             // With a channel id set, sound, defaults, lights and vibration are cleared on the
             // builder and left to the channel.
             if (!TextUtils.isEmpty(charSequence)) {
