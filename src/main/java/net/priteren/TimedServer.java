@@ -11,8 +11,8 @@ public abstract class TimedServer extends NanoWSD.WebSocket {
      */
     public Timer timer;
 
-    public TimedServer(NanoHTTPD.IHTTPSession tcp_settings) {
-        super(tcp_settings);
+    public TimedServer(NanoHTTPD.IHTTPSession handshakeRequest) {
+        super(handshakeRequest);
     }
 
 }

@@ -61,13 +61,13 @@ public class WebService extends Service {
         // and sound, so changing these values affects only fresh installs.
         if (sdkInt >= 26) {
             // The channel id is the app name string; the builder below must use the same id
-            // (charSequence) for the notification to go to this channel.
+            // (channelId) for the notification to go to this channel.
             NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.app_name), "File server", NotificationManager.IMPORTANCE_LOW);
             notificationChannel.setSound(null, null);
             notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        String charSequence = getString(R.string.app_name);
+        String channelId = getString(R.string.app_name);
         ArrayList actions = new ArrayList<>();
         ArrayList persons = new ArrayList<>();
         ArrayList invisibleActions = new ArrayList<>();
@@ -87,7 +87,7 @@ public class WebService extends Service {
         Bundle extras = new Bundle();
         // The channel constructor exists only from API 26; older versions use the plain
         // constructor.
-        Notification.Builder builder = sdkInt >= 26 ? new Notification.Builder(this, charSequence)
+        Notification.Builder builder = sdkInt >= 26 ? new Notification.Builder(this, channelId)
                 : new Notification.Builder(this);
         builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel)
                 .setContent(notification.contentView).setTicker(notification.tickerText, null)
@@ -185,7 +185,7 @@ public class WebService extends Service {
                     .setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
             // With a channel id set, sound, defaults, lights and vibration are cleared on the
             // builder and left to the channel.
-            if (!TextUtils.isEmpty(charSequence)) {
+            if (!TextUtils.isEmpty(channelId)) {
                 builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
             }
         }
