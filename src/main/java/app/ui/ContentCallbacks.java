@@ -46,8 +46,8 @@ public final class ContentCallbacks implements DownloadCallback, InputConnection
 
     public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         View view = (View) this.host;
-        // On API 25+ with the read permission flag set, permission is requested first. If that fails, the
-        // content is rejected.
+        // On API 25+ with the read permission flag set, permission is requested first. If that
+        // fails, the content is rejected.
         if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfo.impl.requestPermission();

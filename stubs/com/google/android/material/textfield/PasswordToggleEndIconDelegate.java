@@ -1,4 +1,5 @@
-// Stand-in for Material's password toggle end icon delegate: its editText, and refreshIconState() that redraws it.
+// Stand-in for Material's password toggle end icon delegate: its editText, and refreshIconState() that
+// redraws it.
 package com.google.android.material.textfield;
 
 import android.widget.EditText;
